@@ -1,0 +1,86 @@
+package talredex.com.islamicwallpapers_qurandua.Adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+import talredex.com.islamicwallpapers_qurandua.Models.Model_ImageThumbnails;
+import talredex.com.islamicwallpapers_qurandua.R;
+
+/**
+ * Thumbnail grid for wallpaper lists. Each item's load mode decides whether getUrl names a bundled
+ * drawable or a remote image.
+ */
+public class Adapter_ImageThumbnails extends RecyclerView.Adapter<Adapter_ImageThumbnails.myviewholder> {
+
+    Context context;
+    ArrayList<Model_ImageThumbnails> list;
+
+    public Adapter_ImageThumbnails(Context context, ArrayList<Model_ImageThumbnails> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+
+    @NonNull
+    @Override
+    public Adapter_ImageThumbnails.myviewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        // infalte the item Layout
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_image_thumbnails, parent, false);
+
+        // The holder looks up the ImageView once, so binding does not repeat findViewById.
+        Adapter_ImageThumbnails.myviewholder vh = new Adapter_ImageThumbnails.myviewholder(v);
+        return vh;
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    @Override
+    public void onBindViewHolder(@NonNull myviewholder holder, int position) {
+        // Only load mode "1" is treated as bundled. Every other value is loaded as a remote
+        // address, and a null load mode throws here.
+        if (list.get(position).getLoad_mode().equals("1")) {//Offline
+            // getIdentifier returns 0 when no drawable in the app package has this name.
+            int image_s = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
+            Glide.with(context)
+                    .load(image_s)
+                    .thumbnail(Glide.with(context).load(R.drawable.loading))
+                    .into(holder.imageThumbnail);
+        } else {//Online
+            // For online items getUrl is the remote address, passed directly to Glide.
+            String image_online = list.get(position).getUrl();
+            Glide.with(context)
+                    .load(image_online)
+                    .thumbnail(Glide.with(context).load(R.drawable.loading))
+                    .into(holder.imageThumbnail);
+
+        }
+    }
+
+    static class myviewholder extends RecyclerView.ViewHolder {
+
+        ImageView imageThumbnail;
+
+        public myviewholder(View itemView) {
+            super(itemView);
+            imageThumbnail = itemView.findViewById(R.id.imageThumbnail);
+
+        }
+    }
+}
