@@ -1,0 +1,82 @@
+package talredex.com.islamicwallpapers_qurandua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubs.WallpaperApi;
+import talredex.com.islamicwallpapers_qurandua.Utility.Constant_values;
+
+/** Shared steps of the tests: the API stand-in, waiting on the main looper, taps. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in on a copy of its sample data, on a free port, and points the app at it. */
+    public static WallpaperApi startApi(Path folder) throws IOException {
+        Path sample = Paths.get("stubs/api/data");
+        try (var files = Files.walk(sample)) {
+            for (Path source : (Iterable<Path>) files::iterator) {
+                Path target = folder.resolve(sample.relativize(source).toString());
+                if (Files.isDirectory(source)) Files.createDirectories(target);
+                else Files.copy(source, target);
+            }
+        }
+        WallpaperApi api = new WallpaperApi(folder, 0);
+        Constant_values.flagAd = api.url("flag.json");
+        Constant_values.otherAppUrl = api.url("otherapp.json");
+        Constant_values.startAdCheck = api.url("startapp.json");
+        Constant_values.OnlineUrl = api.url("wallpapers/");
+        return api;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity that the app starts, and takes it. */
+    public static Intent nextStartedActivity() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void disconnect() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    /** Taps the middle of a grid item, as a finger would. */
+    public static void tap(RecyclerView recyclerView, int position) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 480, 4000);
+        View item = recyclerView.getLayoutManager().findViewByPosition(position);
+        float x = item.getX() + item.getWidth() / 2f, y = item.getY() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}

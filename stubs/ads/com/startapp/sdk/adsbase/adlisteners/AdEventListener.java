@@ -1,0 +1,10 @@
+/* Stand-in for the StartApp SDK, which no registry serves: no ad network here, no ad is ever ready. */
+package com.startapp.sdk.adsbase.adlisteners;
+
+import com.startapp.sdk.adsbase.Ad;
+
+public interface AdEventListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}

@@ -1,0 +1,71 @@
+/*
+ * The start command: plays the host's part. It starts the wallpaper API stand-in on its sample
+ * data, points the app at it, launches the app's launcher activity in Robolectric and prints the
+ * screen the app routed to. Run it with the README's start command; the test command skips it.
+ */
+package stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import talredex.com.islamicwallpapers_qurandua.R;
+import talredex.com.islamicwallpapers_qurandua.Utility.Constant_values;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        WallpaperApi api = new WallpaperApi(Paths.get("stubs/api/data"), 0);
+        Constant_values.flagAd = api.url("flag.json");
+        Constant_values.otherAppUrl = api.url("otherapp.json");
+        Constant_values.startAdCheck = api.url("startapp.json");
+        Constant_values.OnlineUrl = api.url("wallpapers/");
+        System.out.println("wallpaper API stand-in: " + api.url(""));
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("launching " + launch.getComponent().getShortClassName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        run(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
+        System.out.println("opened " + next.getComponent().getShortClassName() + ", titled \"" + screen.getTitle() + "\"");
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        if (grid != null) {
+            run(() -> grid.getAdapter().getItemCount() > 0);
+            System.out.println("the grid shows " + grid.getAdapter().getItemCount() + " wallpapers");
+        } else {
+            View panel = screen.findViewById(R.id.layout);
+            run(() -> panel.getVisibility() == View.VISIBLE);
+            System.out.println("the promoted app: " + ((TextView) screen.findViewById(R.id.title)).getText());
+        }
+        api.stop();
+    }
+
+    /** Lets the app's main thread run until the condition holds, for at most ten seconds. */
+    private static void run(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("the app did not get there in ten seconds");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
