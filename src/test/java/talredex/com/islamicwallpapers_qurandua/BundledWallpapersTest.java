@@ -14,14 +14,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.WallpaperApi;
 import talredex.com.islamicwallpapers_qurandua.Activities.Favourite;
 import talredex.com.islamicwallpapers_qurandua.Activities.OfflineViewPager;
 import talredex.com.islamicwallpapers_qurandua.Activities.OfflineWallpapers;
@@ -37,22 +31,7 @@ import talredex.com.islamicwallpapers_qurandua.Utility.AppRatingView;
 import talredex.com.islamicwallpapers_qurandua.Utility.Constant_values;
 
 @RunWith(RobolectricTestRunner.class)
-public class BundledWallpapersTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    WallpaperApi api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = TestSupport.startApi(folder.getRoot().toPath());
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-        Glide.tearDown();
-    }
-
+public class BundledWallpapersTest extends TestSupport {
     private OfflineWallpapers open() {
         return Robolectric.buildActivity(OfflineWallpapers.class).setup().get();
     }
@@ -62,7 +41,7 @@ public class BundledWallpapersTest {
     }
 
     private String nextStartedUri() {
-        return TestSupport.nextStartedActivity().getDataString();
+        return nextStartedActivity().getDataString();
     }
 
     @Test
@@ -70,8 +49,8 @@ public class BundledWallpapersTest {
         RecyclerView grid = open().findViewById(R.id.recyclerView);
         assertEquals(100, grid.getAdapter().getItemCount());
 
-        TestSupport.tap(grid, 4);
-        Intent viewer = TestSupport.nextStartedActivity();
+        tap(grid, 4);
+        Intent viewer = nextStartedActivity();
         assertEquals(OfflineViewPager.class.getName(), viewer.getComponent().getClassName());
         ViewPager pager = Robolectric.buildActivity(OfflineViewPager.class, viewer).setup().get().findViewById(R.id.viewPager);
         assertEquals(100, pager.getAdapter().getCount());
@@ -89,7 +68,7 @@ public class BundledWallpapersTest {
     public void mainMenuChoicesDoTheirThing() {
         OfflineWallpapers activity = open();
         menu(activity, 0);
-        assertEquals(Favourite.class.getName(), TestSupport.nextStartedActivity().getComponent().getClassName());
+        assertEquals(Favourite.class.getName(), nextStartedActivity().getComponent().getClassName());
 
         menu(activity, 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppRatingView);
@@ -98,7 +77,7 @@ public class BundledWallpapersTest {
         assertEquals(Constant_values.appPrivacyPolicy, nextStartedUri());
 
         menu(activity, 3);
-        Intent chooser = TestSupport.nextStartedActivity();
+        Intent chooser = nextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
@@ -153,7 +132,7 @@ public class BundledWallpapersTest {
     public void startAppIdsAreFetchedAndCachedAndTheCacheServesOnError() {
         StartAppSDK.accountId = null;
         open();
-        TestSupport.waitFor(() -> "200000001".equals(adPrefs().getString("starioppid", null)));
+        waitFor(() -> "200000001".equals(adPrefs().getString("starioppid", null)));
         assertEquals("100000001", adPrefs().getString("starioAcountid", null));
         assertEquals("100000001", StartAppSDK.accountId);
         assertEquals("200000001", StartAppSDK.appId);
@@ -161,7 +140,7 @@ public class BundledWallpapersTest {
         adPrefs().edit().putString("starioppid", "cached-app").putString("starioAcountid", "cached-account").commit();
         Constant_values.startAdCheck = api.url("missing.json");
         open();
-        TestSupport.waitFor(() -> "cached-account".equals(StartAppSDK.accountId));
+        waitFor(() -> "cached-account".equals(StartAppSDK.accountId));
         assertEquals("cached-app", StartAppSDK.appId);
     }
 }

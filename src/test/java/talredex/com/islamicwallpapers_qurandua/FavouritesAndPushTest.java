@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +24,7 @@ import talredex.com.islamicwallpapers_qurandua.Activities.Splash;
 import talredex.com.islamicwallpapers_qurandua.Notifications.My_messaging_service;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesAndPushTest {
-
-    @After
-    public void tearDown() {
-        Glide.tearDown();
-    }
+public class FavouritesAndPushTest extends TestSupport {
 
     private Favourite openFavourites(String links) {
         RuntimeEnvironment.getApplication().getSharedPreferences("favourite", 0).edit().putString("links", links).commit();
@@ -45,8 +38,8 @@ public class FavouritesAndPushTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("", ((TextView) activity.findViewById(R.id.notdata)).getText().toString());
 
-        TestSupport.tap(grid, 1);
-        Intent viewer = TestSupport.nextStartedActivity();
+        tap(grid, 1);
+        Intent viewer = nextStartedActivity();
         assertEquals(Favourite_ViewPager.class.getName(), viewer.getComponent().getClassName());
         assertEquals("1", viewer.getStringExtra("position"));
     }

@@ -8,14 +8,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.bumptech.glide.Glide;
-
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,34 +21,23 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Iterator;
 
-import stubs.WallpaperApi;
 import talredex.com.islamicwallpapers_qurandua.Activities.FlagUrlActivity;
 import talredex.com.islamicwallpapers_qurandua.Activities.OfflineWallpapers;
 import talredex.com.islamicwallpapers_qurandua.Activities.Splash;
 import talredex.com.islamicwallpapers_qurandua.Utility.Constant_values;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    WallpaperApi api;
+public class LaunchTest extends TestSupport {
     Path flag;
 
     @Before
-    public void setUp() throws Exception {
-        api = TestSupport.startApi(folder.getRoot().toPath());
-        flag = folder.getRoot().toPath().resolve("flag.json");
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-        Glide.tearDown();
+    public void setUp() {
+        flag = root.resolve("flag.json");
     }
 
     private String launch() {
         Robolectric.buildActivity(Splash.class).setup();
-        return TestSupport.nextStartedActivity().getComponent().getClassName();
+        return nextStartedActivity().getComponent().getClassName();
     }
 
     private SharedPreferences adPrefs() {
@@ -102,7 +86,7 @@ public class LaunchTest {
 
     @Test
     public void noNetworkOpensTheBundledGridAfterTwoSeconds() {
-        TestSupport.disconnect();
+        disconnect();
         Robolectric.buildActivity(Splash.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());

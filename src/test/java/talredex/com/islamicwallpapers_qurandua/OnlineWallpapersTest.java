@@ -12,20 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 
 import stubs.WallpaperApi;
@@ -35,31 +28,14 @@ import talredex.com.islamicwallpapers_qurandua.Models.Model_ImageThumbnails;
 import talredex.com.islamicwallpapers_qurandua.Utility.Constant_values;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnlineWallpapersTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    WallpaperApi api;
-    Path root;
-
-    @Before
-    public void setUp() throws Exception {
-        root = folder.getRoot().toPath();
-        api = TestSupport.startApi(root);
-    }
-
-    @After
-    public void tearDown() {
-        api.stop();
-        Glide.tearDown();
-    }
-
+public class OnlineWallpapersTest extends TestSupport {
     private OnlineWallpapers open() {
         return Robolectric.buildActivity(OnlineWallpapers.class).setup().get();
     }
 
     private String retryText(OnlineWallpapers activity) {
         View retry = activity.findViewById(R.id.layout_Retry);
-        TestSupport.waitFor(() -> retry.getVisibility() == View.VISIBLE && activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        waitFor(() -> retry.getVisibility() == View.VISIBLE && activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.recyclerView).getVisibility());
         return ((TextView) activity.findViewById(R.id.text_error)).getText().toString();
     }
@@ -69,12 +45,12 @@ public class OnlineWallpapersTest {
         Files.copy(root.resolve("wallpapers/wallpaper1.png"), root.resolve("wallpapers/wallpaper4.png"));
         OnlineWallpapers activity = open();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, grid.getVisibility());
 
-        TestSupport.tap(grid, 2);
-        Intent viewer = TestSupport.nextStartedActivity();
+        tap(grid, 2);
+        Intent viewer = nextStartedActivity();
         assertEquals(OnlineViewPager.class.getName(), viewer.getComponent().getClassName());
         ArrayList<Model_ImageThumbnails> list = viewer.getParcelableArrayListExtra("urlList");
         assertEquals(api.url("wallpapers/wallpaper3.png"), list.get(2).getUrl());
@@ -106,14 +82,14 @@ public class OnlineWallpapersTest {
         api = new WallpaperApi(root, Integer.parseInt(Constant_values.OnlineUrl.split("[:/]")[4]));
         activity.findViewById(R.id.btn_error).performClick();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        waitFor(() -> grid.getVisibility() == View.VISIBLE);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_Retry).getVisibility());
     }
 
     @Test
     public void noNetworkShowsTheRetryLayoutWithoutARequest() throws Exception {
-        TestSupport.disconnect();
+        disconnect();
         OnlineWallpapers activity = open();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

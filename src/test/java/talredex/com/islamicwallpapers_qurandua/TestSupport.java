@@ -11,6 +11,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -22,27 +28,38 @@ import java.util.function.BooleanSupplier;
 import stubs.WallpaperApi;
 import talredex.com.islamicwallpapers_qurandua.Utility.Constant_values;
 
-/** Shared steps of the tests: the API stand-in, waiting on the main looper, taps. */
-public final class TestSupport {
-    private TestSupport() {
-    }
+/**
+ * Shared steps of the tests: each test gets the API stand-in on a copy of its sample data, on a
+ * free port, with the app pointed at it; waiting on the main looper, taps.
+ */
+public abstract class TestSupport {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    protected WallpaperApi api;
+    protected Path root;
 
-    /** Starts the stand-in on a copy of its sample data, on a free port, and points the app at it. */
-    public static WallpaperApi startApi(Path folder) throws IOException {
+    @Before
+    public void startApi() throws IOException {
+        root = folder.getRoot().toPath();
         Path sample = Paths.get("stubs/api/data");
         try (var files = Files.walk(sample)) {
             for (Path source : (Iterable<Path>) files::iterator) {
-                Path target = folder.resolve(sample.relativize(source).toString());
+                Path target = root.resolve(sample.relativize(source).toString());
                 if (Files.isDirectory(source)) Files.createDirectories(target);
                 else Files.copy(source, target);
             }
         }
-        WallpaperApi api = new WallpaperApi(folder, 0);
+        api = new WallpaperApi(root, 0);
         Constant_values.flagAd = api.url("flag.json");
         Constant_values.otherAppUrl = api.url("otherapp.json");
         Constant_values.startAdCheck = api.url("startapp.json");
         Constant_values.OnlineUrl = api.url("wallpapers/");
-        return api;
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+        Glide.tearDown();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -17,9 +17,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,22 +32,14 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import stubs.WallpaperApi;
 import talredex.com.islamicwallpapers_qurandua.Models.Model_FavUrls;
 import talredex.com.islamicwallpapers_qurandua.Models.Model_ImageThumbnails;
 import talredex.com.islamicwallpapers_qurandua.R;
+import talredex.com.islamicwallpapers_qurandua.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
-public class ViewerActionsTest {
+public class ViewerActionsTest extends TestSupport {
     static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G'};
-    WallpaperApi api;
-
-    @After
-    public void tearDown() {
-        if (api != null) api.stop();
-        Glide.tearDown();
-    }
-
     private <T extends Base_ViewPager> T open(Class<T> viewer, ArrayList<? extends android.os.Parcelable> list, int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), viewer);
         intent.putParcelableArrayListExtra("urlList", list);
@@ -156,7 +146,6 @@ public class ViewerActionsTest {
 
     @Test
     public void onlineViewerActsOnceTheImageHasArrived() throws Exception {
-        api = new WallpaperApi(java.nio.file.Paths.get("stubs/api/data"), 0);
         ArrayList<Model_ImageThumbnails> list = new ArrayList<>(Arrays.asList(
                 new Model_ImageThumbnails(api.url("wallpapers/missing.png"), "2"),
                 new Model_ImageThumbnails(api.url("wallpapers/wallpaper2.png"), "2")));
@@ -165,7 +154,7 @@ public class ViewerActionsTest {
         assertEquals(viewer.getString(R.string.text_imageNotLoad), ShadowToast.getTextOfLatestToast());
 
         viewer.viewPager.setCurrentItem(1);
-        talredex.com.islamicwallpapers_qurandua.TestSupport.waitFor(() -> viewer.image != null);
+        waitFor(() -> viewer.image != null);
         viewer.findViewById(R.id.btn_SetAs).performClick();
         assertEquals(60, wallpaper().getWidth());
     }
