@@ -34,10 +34,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         WallpaperApi api = new WallpaperApi(Paths.get("stubs/api/data"), 0);
-        Constant_values.flagAd = api.url("flag.json");
-        Constant_values.otherAppUrl = api.url("otherapp.json");
-        Constant_values.startAdCheck = api.url("startapp.json");
-        Constant_values.OnlineUrl = api.url("wallpapers/");
+        pointAppAt(api);
         System.out.println("wallpaper API stand-in: " + api.url(""));
 
         Application app = RuntimeEnvironment.getApplication();
@@ -59,6 +56,14 @@ public class StartApp {
             System.out.println("the promoted app: " + ((TextView) screen.findViewById(R.id.title)).getText());
         }
         api.stop();
+    }
+
+    /** The setting that points the app's four addresses at the stand-in on this machine. */
+    public static void pointAppAt(WallpaperApi api) {
+        Constant_values.flagAd = api.url("flag.json");
+        Constant_values.otherAppUrl = api.url("otherapp.json");
+        Constant_values.startAdCheck = api.url("startapp.json");
+        Constant_values.OnlineUrl = api.url("wallpapers/");
     }
 
     /** Lets the app's main thread run until the condition holds, for at most ten seconds. */

@@ -25,8 +25,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import stubs.StartApp;
 import stubs.WallpaperApi;
-import talredex.com.islamicwallpapers_qurandua.Utility.Constant_values;
 
 /**
  * Shared steps of the tests: each test gets the API stand-in on a copy of its sample data, on a
@@ -50,10 +50,7 @@ public abstract class TestSupport {
             }
         }
         api = new WallpaperApi(root, 0);
-        Constant_values.flagAd = api.url("flag.json");
-        Constant_values.otherAppUrl = api.url("otherapp.json");
-        Constant_values.startAdCheck = api.url("startapp.json");
-        Constant_values.OnlineUrl = api.url("wallpapers/");
+        StartApp.pointAppAt(api);
     }
 
     @After
