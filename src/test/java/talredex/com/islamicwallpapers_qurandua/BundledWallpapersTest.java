@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,12 +121,19 @@ public class BundledWallpapersTest extends TestSupport {
     @Test
     public void admobBannerFallsBackToStartAppOnNoFill() {
         adPrefs().edit().putString("Main_Activity_banner_ad_unit_id", "admob").commit();
-        OfflineWallpapers activity = Robolectric.buildActivity(OfflineWallpapers.class).create().get();
+        ActivityController<OfflineWallpapers> controller = Robolectric.buildActivity(OfflineWallpapers.class).create();
+        OfflineWallpapers activity = controller.get();
         View startAppBanner = activity.findViewById(R.id.startAppBanner);
         assertEquals(View.GONE, startAppBanner.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, startAppBanner.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutBannerAd).getVisibility());
+
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        assertTrue(grid.getHeight() > 0);
+        assertTrue(grid.getChildCount() > 0);
     }
 
     @Test
