@@ -41,18 +41,16 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("launching " + launch.getComponent().getShortClassName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        run(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = nextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
         System.out.println("opened " + next.getComponent().getShortClassName() + ", titled \"" + screen.getTitle() + "\"");
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         if (grid != null) {
-            run(() -> grid.getAdapter().getItemCount() > 0);
+            waitFor(() -> grid.getAdapter().getItemCount() > 0);
             System.out.println("the grid shows " + grid.getAdapter().getItemCount() + " wallpapers");
         } else {
             View panel = screen.findViewById(R.id.layout);
-            run(() -> panel.getVisibility() == View.VISIBLE);
+            waitFor(() -> panel.getVisibility() == View.VISIBLE);
             System.out.println("the promoted app: " + ((TextView) screen.findViewById(R.id.title)).getText());
         }
         api.stop();
@@ -67,10 +65,21 @@ public class StartApp {
     }
 
     /** Lets the app's main thread run until the condition holds, for at most ten seconds. */
-    private static void run(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(10)) {
+    public static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) throw new AssertionError("the app did not get there in ten seconds");
             shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
+    }
+
+    /** Waits for the next activity that the app starts, and takes it. */
+    public static Intent nextStartedActivity() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -3,6 +3,8 @@ package talredex.com.islamicwallpapers_qurandua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.StartApp.nextStartedActivity;
+import static stubs.StartApp.waitFor;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -2,6 +2,7 @@ package talredex.com.islamicwallpapers_qurandua;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.StartApp.nextStartedActivity;
 
 import android.app.Notification;
 import android.app.NotificationManager;

@@ -3,6 +3,7 @@ package talredex.com.islamicwallpapers_qurandua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.StartApp.nextStartedActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -1,6 +1,8 @@
 package talredex.com.islamicwallpapers_qurandua;
 
 import static org.junit.Assert.assertEquals;
+import static stubs.StartApp.nextStartedActivity;
+import static stubs.StartApp.waitFor;
 
 import android.view.View;
 import android.widget.TextView;

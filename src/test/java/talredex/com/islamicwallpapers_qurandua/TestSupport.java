@@ -2,9 +2,7 @@ package talredex.com.islamicwallpapers_qurandua;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,14 +21,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import stubs.StartApp;
 import stubs.WallpaperApi;
 
 /**
  * Shared steps of the tests: each test gets the API stand-in on a copy of its sample data, on a
- * free port, with the app pointed at it; waiting on the main looper, taps.
+ * free port, with the app pointed at it; taps.
  */
 public abstract class TestSupport {
     @Rule
@@ -57,26 +54,6 @@ public abstract class TestSupport {
     public void stopApi() {
         api.stop();
         Glide.tearDown();
-    }
-
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Waits for the next activity that the app starts, and takes it. */
-    public static Intent nextStartedActivity() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     public static void disconnect() {
