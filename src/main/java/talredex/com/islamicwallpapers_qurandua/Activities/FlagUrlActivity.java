@@ -101,4 +101,10 @@ public class FlagUrlActivity extends AppCompatActivity {
             requestQueue.cancelAll(tag);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

@@ -291,6 +291,7 @@ public class OfflineWallpapers extends AppCompatActivity {
         if (layoutBannerAd != null) {
             layoutBannerAd.removeAllViews();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 

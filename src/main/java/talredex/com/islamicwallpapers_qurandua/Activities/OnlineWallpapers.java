@@ -142,7 +142,7 @@ public class OnlineWallpapers extends AppCompatActivity {
                 position1=position;
                 // Tap order: a ready StartApp ad comes first, then a loaded interstitial,
                 // otherwise the viewer opens at once. When an ad is shown, the viewer opens only
-                // after that ad is closed.
+                // after that ad is closed or has failed to show.
                 if (startAppLoad.isReady() && startAppLoad.isNetworkAvailable()) {
                     startAppLoad.showAd(new AdDisplayListener() {
                         @Override
@@ -165,7 +165,7 @@ public class OnlineWallpapers extends AppCompatActivity {
 
                         @Override
                         public void adNotDisplayed(Ad ad) {
-
+                            adHidden(ad);
                         }
                     });
 
@@ -175,7 +175,7 @@ public class OnlineWallpapers extends AppCompatActivity {
                     // viewer unless the StartApp ad is ready.
                     if (loadInterstitialAd != null) {
                         // Opening the viewer is left to onAdDismissedFullScreenContent, which
-                        // reads position1.
+                        // reads position1; a failure to show calls it too.
                         loadInterstitialAd.show(OnlineWallpapers.this);
                     } else {
                         Intent intent = new Intent(OnlineWallpapers.this, OnlineViewPager.class);
@@ -296,6 +296,7 @@ public class OnlineWallpapers extends AppCompatActivity {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.");
                                     loadInterstitialAd = null;
+                                    onAdDismissedFullScreenContent();
                                 }
 
                                 @Override
@@ -432,6 +433,7 @@ public class OnlineWallpapers extends AppCompatActivity {
     protected void onDestroy() {
         // Also covers exits that bypass back and Up, such as the system destroying the activity.
         queue.cancelAll(requestTag);
+        queue.stop();
         super.onDestroy();
     }
 }

@@ -142,5 +142,14 @@ public class Splash extends AppCompatActivity {
         queue.add(getFlagRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The queue exists only when getFlags ran, that is with a network.
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
+
 
 }
