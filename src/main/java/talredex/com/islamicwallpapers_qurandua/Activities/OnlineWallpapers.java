@@ -69,7 +69,7 @@ public class OnlineWallpapers extends AppCompatActivity {
      * Kept in a field because the interstitial's dismiss callback is built when the ad loads,
      * before any tap, and needs the tapped position.
      */
-    int position1;
+    int tappedPosition;
     StartAppAd startAppLoad ;
     InterstitialAd loadInterstitialAd;
     AdView adView;
@@ -139,7 +139,7 @@ public class OnlineWallpapers extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                position1=position;
+                tappedPosition=position;
                 // Tap order: a ready StartApp ad comes first, then a loaded interstitial,
                 // otherwise the viewer opens at once. When an ad is shown, the viewer opens only
                 // after that ad is closed or has failed to show.
@@ -175,7 +175,7 @@ public class OnlineWallpapers extends AppCompatActivity {
                     // viewer unless the StartApp ad is ready.
                     if (loadInterstitialAd != null) {
                         // Opening the viewer is left to onAdDismissedFullScreenContent, which
-                        // reads position1; a failure to show calls it too.
+                        // reads tappedPosition; a failure to show calls it too.
                         loadInterstitialAd.show(OnlineWallpapers.this);
                     } else {
                         Intent intent = new Intent(OnlineWallpapers.this, OnlineViewPager.class);
@@ -287,7 +287,7 @@ public class OnlineWallpapers extends AppCompatActivity {
                                     // Called when fullscreen content is dismissed.
                                     Intent intent = new Intent(OnlineWallpapers.this, OnlineViewPager.class);
                                     intent.putParcelableArrayListExtra("urlList", list);
-                                    intent.putExtra("position", String.valueOf(position1));
+                                    intent.putExtra("position", String.valueOf(tappedPosition));
                                     startActivity(intent);
                                 }
 

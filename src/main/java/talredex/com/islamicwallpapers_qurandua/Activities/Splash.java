@@ -92,11 +92,11 @@ public class Splash extends AppCompatActivity {
                 String DownloadOnline_interstitial_Id = object.getString("DownloadOnline_Interstitial_ID");
                 String FavOnline_interstitial_Id = object.getString("FavOnline_Interstitial_Id");
                 String SetasOnline_interstitial_Id = object.getString("SetasOnline_Interstitial_Id");
-                String interstitial_Id = object.getString("Download_interstitial_Id");
+                String interstitial_Id_download = object.getString("Download_interstitial_Id");
                 String interstitial_Id_fav = object.getString("Fav_Interstitial_Id");
                 String interstitial_Id_setas = object.getString("Setas_Interstitial_Id");
                 String interstitial_Id_load = object.getString("Load_Interstitial_Id");
-                String FavInterstitial_Id_load = object.getString("Favdownlaod_Interstitial_ID");
+                String FavInterstitial_Id_download = object.getString("Favdownlaod_Interstitial_ID");
                 String FavInterstitial_Id_remove = object.getString("FavRemove_Interstitial_ID");
                 String FavInterstitial_Id_setas = object.getString("FavSetas_Interstitial_ID");
                 flagUrl = object.getString("otherurlcheck");
@@ -110,11 +110,11 @@ public class Splash extends AppCompatActivity {
                 editor.putString("DownloadOnline_Interstitial_ID", DownloadOnline_interstitial_Id);
                 editor.putString("FavOnline_Interstitial_Id", FavOnline_interstitial_Id);
                 editor.putString("SetasOnline_Interstitial_Id", SetasOnline_interstitial_Id);
-                editor.putString("Download_interstitial_Id", interstitial_Id);
+                editor.putString("Download_interstitial_Id", interstitial_Id_download);
                 editor.putString("Fav_Interstitial_Id", interstitial_Id_fav);
                 editor.putString("Setas_Interstitial_Id", interstitial_Id_setas);
                 editor.putString("Load_Interstitial_Id", interstitial_Id_load);
-                editor.putString("Favdownlaod_Interstitial_ID", FavInterstitial_Id_load);
+                editor.putString("Favdownlaod_Interstitial_ID", FavInterstitial_Id_download);
                 editor.putString("FavRemove_Interstitial_ID", FavInterstitial_Id_remove);
                 editor.putString("FavSetas_Interstitial_ID", FavInterstitial_Id_setas);
                 editor.apply();

@@ -45,11 +45,11 @@ public class AdapterOfflineViewPager extends PagerAdapter {
         container.addView(view);
         ImageView imageView;
         // getIdentifier returns 0 when no drawable has this name in the app package.
-        int image_s = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
+        int drawableId = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
         imageView = (ImageView) view.findViewById(R.id.image_viewpager);
         // The loading drawable is shown as a placeholder thumbnail until the full image arrives.
         Glide.with(context)
-                .load(image_s)
+                .load(drawableId)
                 .thumbnail(Glide.with(context).load(R.drawable.loading))
                 .into(imageView);
         return view;

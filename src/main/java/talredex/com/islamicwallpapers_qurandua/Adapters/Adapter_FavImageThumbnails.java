@@ -58,9 +58,9 @@ public class Adapter_FavImageThumbnails extends RecyclerView.Adapter<Adapter_Fav
         if (list.get(position).getLoadMode().equals("1")) {//Offline
             // getUrl is a drawable name here; getIdentifier returns 0 when no such drawable
             // exists.
-            int image_s = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
+            int drawableId = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
             Glide.with(context)
-                    .load(image_s)
+                    .load(drawableId)
                     .thumbnail(Glide.with(context).load(R.drawable.loading))
                     .into(holder.imageThumbnail);
         } else {//Online

@@ -50,9 +50,9 @@ public class Adapter_FavImageViewPager extends PagerAdapter {
         // remote address.
         if (list.get(position).getLoadMode().equals("1")) {
             // getIdentifier returns 0 when no drawable has this name.
-            int image_s = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
+            int drawableId = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
             Glide.with(context)
-                    .load(image_s)
+                    .load(drawableId)
                     .thumbnail(Glide.with(context).load(R.drawable.loading))
                     .into(imageView);
         } else {

@@ -57,9 +57,9 @@ public class Adapter_ImageThumbnails extends RecyclerView.Adapter<Adapter_ImageT
         // address, and a null load mode throws here.
         if (list.get(position).getLoad_mode().equals("1")) {//Offline
             // getIdentifier returns 0 when no drawable in the app package has this name.
-            int image_s = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
+            int drawableId = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
             Glide.with(context)
-                    .load(image_s)
+                    .load(drawableId)
                     .thumbnail(Glide.with(context).load(R.drawable.loading))
                     .into(holder.imageThumbnail);
         } else {//Online
