@@ -44,11 +44,11 @@ public class FlagUrlActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flag_url);
         requestQueue = Volley.newRequestQueue(this);
-        linearLayout = (LinearLayout)findViewById(R.id.layout);
+        linearLayout = findViewById(R.id.layout);
         linearLayout.setVisibility(View.GONE);
-        icon = (ImageView)findViewById(R.id.icon1);
-        Titletextview = (TextView)findViewById(R.id.title);
-        progressBar = (ProgressBar)findViewById(R.id.mianprogressBar);
+        icon = findViewById(R.id.icon1);
+        Titletextview = findViewById(R.id.title);
+        progressBar = findViewById(R.id.mianprogressBar);
         progressBar.setVisibility(View.VISIBLE);
         StringRequest request = new StringRequest(Request.Method.GET, Constant_values.otherAppUrl, response -> {
 
@@ -66,9 +66,8 @@ public class FlagUrlActivity extends AppCompatActivity {
             linearLayout.setVisibility(View.VISIBLE);
             Titletextview.setText(titletext);
             try {
-                int loadingGif = R.drawable.loading;
                 // The bundled loading GIF shows while the remote image loads.
-                Glide.with(FlagUrlActivity.this).load(imageurltext).thumbnail(Glide.with(FlagUrlActivity.this).load(loadingGif)).into(icon);
+                Glide.with(FlagUrlActivity.this).load(imageurltext).thumbnail(Glide.with(FlagUrlActivity.this).load(R.drawable.loading)).into(icon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -82,11 +81,10 @@ public class FlagUrlActivity extends AppCompatActivity {
         requestQueue.add(request);
 
         linearLayout.setOnClickListener(v -> {
-            final String appPackageName = packageurl;
             try {
                 // If no app handles the market: scheme, ActivityNotFoundException is thrown and a
                 // toast is shown instead.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageurl)));
             } catch (ActivityNotFoundException anfe) {
                 Toast.makeText(FlagUrlActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
             }

@@ -62,8 +62,7 @@ public class Splash extends AppCompatActivity {
         if (App_handler.isNetworkAvailable(Splash.this))
             getFlags();
         else {
-            Handler handler = new Handler();
-            handler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 startActivity(new Intent(this, OfflineWallpapers.class));
                 finish();
             }, 2000);

@@ -43,10 +43,9 @@ public class AdapterOfflineViewPager extends PagerAdapter {
         // The page must be added to the container here. The same view is returned as the page key,
         // which isViewFromObject and destroyItem depend on.
         container.addView(view);
-        ImageView imageView;
         // getIdentifier returns 0 when no drawable has this name in the app package.
         int drawableId = context.getResources().getIdentifier(list.get(position).getUrl(), "drawable", context.getPackageName());
-        imageView = (ImageView) view.findViewById(R.id.image_viewpager);
+        ImageView imageView = view.findViewById(R.id.image_viewpager);
         // The loading drawable is shown as a placeholder thumbnail until the full image arrives.
         Glide.with(context)
                 .load(drawableId)

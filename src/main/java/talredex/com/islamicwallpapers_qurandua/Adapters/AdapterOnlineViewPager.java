@@ -42,8 +42,7 @@ public class AdapterOnlineViewPager extends PagerAdapter {
         // The page is added here and returned as its own key, so isViewFromObject can compare by
         // identity.
         container.addView(view);
-        ImageView imageView;
-        imageView = (ImageView) view.findViewById(R.id.image_viewpager);
+        ImageView imageView = view.findViewById(R.id.image_viewpager);
         // The loading drawable stands in until the remote image has downloaded.
         Glide.with(context)
                 .load(list.get(position).getUrl())

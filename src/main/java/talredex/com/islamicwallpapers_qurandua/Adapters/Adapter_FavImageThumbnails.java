@@ -46,8 +46,7 @@ public class Adapter_FavImageThumbnails extends RecyclerView.Adapter<Adapter_Fav
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_image_thumbnails, parent, false);
 
         // The holder looks up the ImageView once, so binding does not repeat findViewById.
-        Adapter_FavImageThumbnails.myviewholder vh = new Adapter_FavImageThumbnails.myviewholder(v);
-        return vh;
+        return new myviewholder(v);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

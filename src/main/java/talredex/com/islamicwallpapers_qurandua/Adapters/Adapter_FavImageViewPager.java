@@ -44,8 +44,7 @@ public class Adapter_FavImageViewPager extends PagerAdapter {
         // The page is added here and returned as its own key; isViewFromObject and destroyItem
         // rely on that.
         container.addView(view);
-        ImageView imageView;
-        imageView = (ImageView) view.findViewById(R.id.image_viewpager);
+        ImageView imageView = view.findViewById(R.id.image_viewpager);
         // "1" marks a bundled drawable whose name is in getUrl; any other mode is loaded as a
         // remote address.
         if (list.get(position).getLoadMode().equals("1")) {
