@@ -17,7 +17,6 @@ import talredex.com.islamicwallpapers_qurandua.R;
  */
 public class Favourite_ViewPager extends Base_ViewPager {
     ArrayList<Model_FavUrls> list;
-    PagerAdapter adapter;
 
     @Override
     int layout() {
@@ -27,8 +26,7 @@ public class Favourite_ViewPager extends Base_ViewPager {
     @Override
     PagerAdapter createAdapter() {
         list = getIntent().getParcelableArrayListExtra("urlList");
-        adapter = new Adapter_FavImageViewPager(list, this);
-        return adapter;
+        return new Adapter_FavImageViewPager(list, this);
     }
 
     @Override
@@ -49,7 +47,7 @@ public class Favourite_ViewPager extends Base_ViewPager {
                         finish();
                         return;
                     }
-                    adapter.notifyDataSetChanged();
+                    viewPager.getAdapter().notifyDataSetChanged();
                     showPage();
                 })
                 .setNegativeButton(R.string.text_No, null)
